@@ -218,7 +218,7 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
         val expressionParser = target as ExpressionParser
         val value: DataValue = expressionParser.evaluate(arrayList)
         if (value !is ResultValue && value !is ErrorValue) {
-            expressionParser.raiseError(StringFog.decrypt("", "") + value)
+            expressionParser.fail(StringFog.decrypt("", "") + value)
             throw NullPointerException()
         }
         return value

@@ -20,6 +20,7 @@ import android.webkit.WebStorage
 import c3.CrashlyticsCore
 import c3.CrashlyticsLogger
 import c5.MessageListener
+import channel.ChannelBinding
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.InAppMessageResponseListener
@@ -615,7 +616,6 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                 }
 
                 billingHandler.sendEvent("purchase-updated", item.toString())
-                return
             }
         } catch (e: JSONException) {
             // A JSON failure while building any payload becomes a purchase-error whose text is the

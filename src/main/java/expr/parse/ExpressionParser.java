@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import callbacks.ParserCallback;
 import com.ironsource.adqualitysdk.sdk.StringFog;
-import handlers.ParserHandler;
 import util.EncodedText;
 
 import java.util.ArrayList;
@@ -80,6 +79,28 @@ public final class ExpressionParser {
               .append(contextPart);
         Messages.append("tXxd6CmhD0Pwd175bfM=\n", "lR4onAnTaiA=\n", itemFound, buffer);
         return buffer.append(helpText != null ? EncodedText.concat("", "", helpText) : "").toString();
+    }
+
+    /**
+     * Parses the statements from the first token to the end and runs them in one scope.
+     *
+     * @param tokens The list of tokens.
+     * @return A ResultValue with the value of a result statement, an ErrorValue with the message of a
+     *         parse or run-time error, or a plain DataValue when the statements run to their end.
+     */
+    public final DataValue evaluate(ArrayList tokens) {
+        final HashMap<String, Object> scope = new HashMap<>();
+
+        try {
+            for (tokenIndex = 0; tokenIndex < tokens.size(); ) {
+                final Object result = parseStatement(tokens).exec(scope);
+
+                if (result instanceof ResultValue) return (ResultValue)result;
+            }
+            return new DataValue(null);
+        } catch (final RuntimeException e) {
+            return new ErrorValue(e.getMessage());
+        }
     }
 
     /**
@@ -334,7 +355,7 @@ public final class ExpressionParser {
                 // Map literal
                 final HashMap args = new HashMap();
 
-                for (Pair pair : (ArrayList<Pair>)parseDelimitedList(tokens, StringFog.decrypt("", ""), new MapEntryParser(this, 18))) {
+                for (Pair pair : (ArrayList<Pair>)parseDelimitedList(tokens, StringFog.decrypt("", ""), new ParserCallback(this, 18))) {
                     args.put((String)pair.first, (Expression)pair.second);
                 }
                 return internExpr(new MapLiteral(args));
@@ -581,7 +602,7 @@ public final class ExpressionParser {
 
         if (next.text.equals(StringFog.decrypt("", ""))) {
             // method invocation
-            args = parseDelimitedList(tokens, StringFog.decrypt("", ""), new ParserHandler(this, 15));
+            args = parseDelimitedList(tokens, StringFog.decrypt("", ""), new ParserCallback(this, 15));
             expectToken(nextToken(tokens), StringFog.decrypt("", ""), args, StringFog.decrypt("", ""));
         } else if (!next.text.equals(StringFog.decrypt("", ""))) {
             tokenIndex--;

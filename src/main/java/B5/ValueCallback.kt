@@ -1,0 +1,5 @@
+package B5
+
+fun interface ValueCallback {
+    fun invoke(value: Any?)
+}

@@ -1,0 +1,7 @@
+package E2
+
+import V3.MethodResult
+
+interface ChannelHandler {
+    fun handleCall(arg: Any?, result: MethodResult)
+}

@@ -1,0 +1,5 @@
+package E2
+
+interface TaskListener<T> {
+    fun then(task: Task<T>): Any?
+}

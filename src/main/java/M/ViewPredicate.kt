@@ -1,0 +1,7 @@
+package M
+
+import android.view.View
+
+interface ViewPredicate {
+    fun matchesViewClass(view: View): Boolean
+}

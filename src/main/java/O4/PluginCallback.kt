@@ -1,0 +1,5 @@
+package O4
+
+interface PluginCallback {
+    fun onSuccess(obj: Any?)
+}

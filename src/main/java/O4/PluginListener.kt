@@ -1,0 +1,8 @@
+package O4
+
+import M.WindowInsetsCompat
+import android.view.View
+
+interface PluginListener {
+    fun applyInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat
+}

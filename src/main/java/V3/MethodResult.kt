@@ -1,0 +1,5 @@
+package V3
+
+interface MethodResult {
+    fun success(result: Any?)
+}

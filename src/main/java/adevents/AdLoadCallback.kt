@@ -1,0 +1,5 @@
+package adevents
+
+interface AdLoadCallback {
+    fun onAdLoaded()
+}

@@ -1,0 +1,5 @@
+package adquery
+
+interface QueryCallback {
+    fun onStringResult(str: String?)
+}

@@ -1,0 +1,3 @@
+package adquery
+
+class QueryInfoRequest(val requestAgent: String?)

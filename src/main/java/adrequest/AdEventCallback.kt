@@ -1,0 +1,7 @@
+package adrequest
+
+interface AdEventCallback {
+    fun zzb(code: Int, startTime: Long, message: String?)
+
+    fun zza(code: Int, startTime: Long)
+}

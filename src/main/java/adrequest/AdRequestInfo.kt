@@ -1,0 +1,3 @@
+package adrequest
+
+class AdRequestInfo(val key: String)

@@ -1,0 +1,7 @@
+package adsbase
+
+import rewarddata.RewardInfo
+
+interface RewardListener {
+    fun onUserEarnedReward(reward: RewardInfo?)
+}

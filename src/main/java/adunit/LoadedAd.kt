@@ -1,0 +1,3 @@
+package adunit
+
+class LoadedAd(val ad: Any?)

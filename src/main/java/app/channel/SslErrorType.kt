@@ -1,0 +1,5 @@
+package app.channel
+
+enum class SslErrorType {
+    DATE_INVALID, EXPIRED, IDMISMATCH, INVALID, NOTYETVALID, UNTRUSTED, UNKNOWN
+}

@@ -1,0 +1,5 @@
+package assets
+
+class AssetPaths(val settings: Settings) {
+    class Settings(val baseDir: String?)
+}

@@ -1,0 +1,5 @@
+package c5
+
+interface MessageListener {
+    fun onMessage(msg: Any?)
+}

@@ -1,0 +1,3 @@
+package channel
+
+class ChannelCall(val method: String, val arguments: Any?)

@@ -1,0 +1,5 @@
+package channel
+
+interface ChannelCallHandler {
+    fun onMethodCall(call: ChannelCall, result: ChannelResult)
+}

@@ -1,0 +1,5 @@
+package coroutine;
+
+/** The continuation a suspending call resumes */
+public interface Continuation {
+}

@@ -1,0 +1,5 @@
+package expr.parse;
+
+/** The host of a Banner handler */
+public interface BannerHost {
+}

@@ -1,0 +1,4 @@
+package expr.parse;
+
+public interface Bridged {
+}

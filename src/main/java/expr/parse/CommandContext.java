@@ -1,0 +1,6 @@
+package expr.parse;
+
+/** The context a command runs in */
+public interface CommandContext {
+    String getId();
+}

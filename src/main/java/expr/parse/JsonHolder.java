@@ -1,0 +1,7 @@
+package expr.parse;
+
+import org.json.JSONObject;
+
+public class JsonHolder {
+    public JSONObject json;
+}

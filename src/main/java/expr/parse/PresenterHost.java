@@ -1,0 +1,5 @@
+package expr.parse;
+
+/** The host of an AdPresenter handler */
+public interface PresenterHost {
+}

@@ -1,0 +1,3 @@
+package imagecodec
+
+interface ImageDecoding

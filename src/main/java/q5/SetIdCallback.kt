@@ -1,0 +1,5 @@
+package q5
+
+fun interface SetIdCallback {
+    fun resume(appSetId: Any?)
+}

@@ -1,0 +1,3 @@
+package rewarddata
+
+class RewardInfo(val type: String, val amount: Int)

@@ -1,0 +1,7 @@
+package rewards
+
+class RewardedAdHolder(val callback: Callback) {
+    fun interface Callback {
+        fun onUserEarnedReward()
+    }
+}

@@ -1,0 +1,5 @@
+package sqlite
+
+interface QueryResult {
+    fun onError(str: String?, hashMap: HashMap<*, *>?)
+}

@@ -1,0 +1,7 @@
+package sqlite
+
+import java.io.Serializable
+
+interface ResultCallback {
+    fun onSuccess(result: Serializable?)
+}

@@ -1,0 +1,5 @@
+package store
+
+interface CorruptionCallback {
+    fun handleCorruption(error: CorruptionError?): Any?
+}

@@ -1,0 +1,5 @@
+package t
+
+interface FutureCompleter {
+    fun attachCompleter(completer: CompleterCallback): Any
+}

@@ -1,0 +1,5 @@
+package y3
+
+interface ComponentProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,5 @@
+package y3
+
+interface CrashlyticsComponent {
+    fun onCrashlyticsReady(crashlyticsDeferredComponent: ComponentProvider)
+}

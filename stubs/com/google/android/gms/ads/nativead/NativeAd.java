@@ -1,0 +1,31 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAd: keeps its paid-event listener and response info.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.OnPaidEventListener;
+
+public abstract class NativeAd {
+    public OnPaidEventListener paidEventListener;
+    public Object responseInfo;
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidEventListener = listener;
+    }
+
+    public Object getResponseInfo() {
+        return responseInfo;
+    }
+
+    public static class Image {
+        private final Drawable drawable;
+
+        public Image(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
+    }
+}
