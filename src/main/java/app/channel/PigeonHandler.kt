@@ -101,7 +101,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "SslCertificateDName", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -122,7 +122,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "SslError", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -143,7 +143,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "SslErrorHandler", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -163,7 +163,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "View", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -184,7 +184,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebResourceError", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -205,7 +205,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebResourceErrorCompat", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -226,7 +226,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebResourceRequest", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -247,7 +247,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebResourceResponse", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -268,7 +268,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebSettings", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -289,7 +289,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebStorage", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -309,7 +309,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebView", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -330,7 +330,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebViewClient", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -351,7 +351,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "WebViewPoint", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -372,7 +372,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     PigeonException(
                         ex[0] as String,
                         ex[1] as String,
-                        ex[2] as String?
+                        ex.getOrNull(2) as String?
                     ), "X509Certificate", (target as ChannelBinding).binaryMessenger
                 )
             }

@@ -104,14 +104,14 @@ public final class ExpressionParser {
     }
 
     /**
-     * Returns the current token without consuming it; a ParseException when there are no tokens left.
+     * Returns the current token without consuming it, or null if there are no tokens left.
      *
      * @param tokens The list of tokens.
      * @return The current token.
      */
     public final Token peekToken(ArrayList tokens) {
         try {
-            return (Token)tokens.get(tokenIndex);
+            return (tokenIndex < tokens.size() ? (Token)tokens.get(tokenIndex) : null);
         } catch (final Exception e) {
             throw new ParseException(nodeCount, StringFog.decrypt("", ""), e);
         }

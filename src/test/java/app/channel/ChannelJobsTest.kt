@@ -92,8 +92,8 @@ class ChannelJobsTest {
 
     @Test fun p3ErrorReplySentForType() {
         val got = errors("SslError")
-        PigeonHandler(ChannelBinding(host, "c", codec, null), 1).onMessage(listOf("c", "m", "d"))
-        assertEquals(listOf(listOf("c", "m", "d")), got)
+        PigeonHandler(ChannelBinding(host, "c", codec, null), 1).onMessage(listOf("c", "m"))
+        assertEquals(listOf(listOf("c", "m", null)), got)
     }
 
     @Test fun onMessageNoListIsChannelErrorShortListNothing() {

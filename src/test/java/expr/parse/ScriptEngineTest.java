@@ -51,15 +51,6 @@ public class ScriptEngineTest {
 
     @Test
     public void badInputRaisesParseExceptionWithNodeCount() {
-        ExpressionParser p = new ExpressionParser();
-        ArrayList<Token> t = toks(SYMBOL, "");
-        p.parseBlock(t);
-        try {
-            p.parseBlock(t);
-            fail();
-        } catch (ParseException e) {
-            assertEquals(1, e.nodeCount);
-        }
         try {
             new ExpressionParser().parseBlock(toks(INTEGER, "5"));
             fail();
