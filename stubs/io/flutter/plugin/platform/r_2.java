@@ -10,7 +10,6 @@ import views.ViewTouch;
 public class r_2 {
     public final Object w;
     public final Map<Integer, ViewCreationRequest> views = new HashMap<>();
-    public final Map<Integer, ViewTouch> touches = new HashMap<>();
 
     public r_2(t_2 w) {
         this.w = w;
@@ -35,7 +34,6 @@ public class r_2 {
 
     public void k(ViewTouch touch) {
         view(touch.getViewId());
-        touches.put(touch.getViewId(), touch);
     }
 
     public void f(int id, int direction) {
