@@ -347,6 +347,7 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                     }
                 }
             }
+            10 -> (result as ChannelReply).notImplemented()
             else -> {
                 val holder = target as MethodResult
                 if ((holder.delegate as r_2?) != null) {

@@ -67,11 +67,12 @@ class ChannelJobsTest {
         assertEquals(listOf(true), call("isSurfaceControlEnabled", null))
     }
 
-    @Test fun d15SensitiveContentCallReachesOnMethodCall() {
+    @Test fun d15SensitiveContentCallIsNotImplemented() {
+        host.setMessageHandler("flutter/sensitivecontent") { _, reply -> reply("other handler") }
         Dispatcher(host)
-        // First-commit behaviour: the platform-view branch casts its null target.
-        val e = assertThrows(NullPointerException::class.java) { host.send("flutter/sensitivecontent", codec.encodeCall("m", null)) }
-        assertTrue(e.message!!.contains("MethodResult"))
+        var r: Any? = "none"
+        host.send("flutter/sensitivecontent", codec.encodeCall("SensitiveContent.isSupported", null)) { r = it }
+        assertNull(r)
     }
 
     @Test fun unknownMethodsAreNotImplemented() {
