@@ -126,21 +126,22 @@ public final class ExpressionParser {
     public final Expression parseAdditive(ArrayList tokens) {
         Expression expr = parseMultiplicative(tokens);
 
-        if (tokenIndex < tokens.size()) {
+        while (tokenIndex < tokens.size()) {
             Token token = nextToken(tokens);
 
             final String type = token.text;
             final int hashCode = type.hashCode();
             if (hashCode == 43 && type.equals(StringFog.decrypt("", ""))) {
-                expr = internExpr(new BinaryOperation(expr, parseAdditive(tokens), 0));
+                expr = internExpr(new BinaryOperation(expr, parseMultiplicative(tokens), 0));
             } else if (hashCode == 45 && type.equals(StringFog.decrypt("", ""))) {
-                expr = internExpr(new ArithmeticOperation(expr, parseAdditive(tokens), 3));
+                expr = internExpr(new ArithmeticOperation(expr, parseMultiplicative(tokens), 3));
             } else if (hashCode == 1376 && type.equals(StringFog.decrypt("", ""))) {
                 expr = internExpr(new IncrementExpression((Identifier)expr));
             } else if (hashCode == 1440 && type.equals(StringFog.decrypt("", ""))) {
                 expr = internExpr(new DecrementExpression((Identifier)expr));
             } else {
                 tokenIndex--;
+                break;
             }
         }
         return expr;
@@ -155,17 +156,18 @@ public final class ExpressionParser {
     public final Expression parseLogical(ArrayList tokens) {
         Expression expr = parseComparison(tokens);
 
-        if (tokenIndex < tokens.size()) {
+        while (tokenIndex < tokens.size()) {
             Token token = nextToken(tokens);
 
             final String type = token.text;
             final int hashCode = type.hashCode();
             if (hashCode == 1216 && type.equals(StringFog.decrypt("", ""))) {
-                expr = internExpr(new BinaryOperation(expr, parseLogical(tokens), 2));
+                expr = internExpr(new BinaryOperation(expr, parseComparison(tokens), 2));
             } else if (hashCode == 3968 && type.equals(StringFog.decrypt("", ""))) {
                 expr = internExpr(new BinaryOperation(expr, parseLogical(tokens), 1));
             } else {
                 tokenIndex--;
+                break;
             }
         }
         return expr;
@@ -219,19 +221,20 @@ public final class ExpressionParser {
     public final Expression parseMultiplicative(ArrayList tokens) {
         Expression expr = parsePostfix(tokens);
 
-        if (tokenIndex < tokens.size()) {
+        while (tokenIndex < tokens.size()) {
             Token token = nextToken(tokens);
 
             final String type = token.text;
             final int hashCode = type.hashCode();
             if (hashCode == 42 && type.equals(StringFog.decrypt("", ""))) {
-                expr = internExpr(new ArithmeticOperation(expr, parseMultiplicative(tokens), 1));
+                expr = internExpr(new ArithmeticOperation(expr, parsePostfix(tokens), 1));
             } else if (hashCode == 47 && type.equals(StringFog.decrypt("", ""))) {
-                expr = internExpr(new ArithmeticOperation(expr, parseMultiplicative(tokens), 0));
+                expr = internExpr(new ArithmeticOperation(expr, parsePostfix(tokens), 0));
             } else if (hashCode == 37 && type.equals(StringFog.decrypt("", ""))) {
-                expr = internExpr(new ArithmeticOperation(expr, parseMultiplicative(tokens), 2));
+                expr = internExpr(new ArithmeticOperation(expr, parsePostfix(tokens), 2));
             } else {
                 tokenIndex--;
+                break;
             }
         }
         return expr;
@@ -368,7 +371,7 @@ public final class ExpressionParser {
             if (hashCode == 45 && symbol.equals(StringFog.decrypt("", ""))) {
                 // Negative value; built as 0 minus the operand
                 Expression lhs = internExpr(new Literal(0, 4));
-                Expression rhs = parsePrimary(tokens);
+                Expression rhs = parsePostfix(tokens);
 
                 return internExpr(new ArithmeticOperation(lhs, rhs, 3));
             }
