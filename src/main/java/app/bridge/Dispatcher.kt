@@ -75,7 +75,6 @@ import com.google.android.gms.ads.AdRequest.Builder
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.ads.nativead.d_2
 import com.google.android.gms.internal.ads.zzbxz
 import com.google.android.gms.internal.ads.zzdlb
 import com.google.android.gms.internal.ads.zzfxo
@@ -100,8 +99,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, ChannelCallHandler, zzfxo,
-    CorruptionCallback, EventSink, Bridged, d_2, zzhbf, AdLoadCallback, AdEventCallback, ResultCallback,
-    RewardListener, QueryResult {
+    CorruptionCallback, EventSink, Bridged, NativeAd.OnNativeAdLoadedListener, zzhbf, AdLoadCallback, AdEventCallback,
+    ResultCallback, RewardListener, QueryResult {
 
     @JvmField
     val kind: Int

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd: keeps its paid-event listener and response info.
+// Stand-in for the Google Mobile Ads SDK's NativeAd and its loaded listener: keeps its paid-event listener and response info.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -15,6 +15,10 @@ public abstract class NativeAd {
 
     public Object getResponseInfo() {
         return responseInfo;
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 
     public static class Image {
