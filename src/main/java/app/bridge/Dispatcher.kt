@@ -48,7 +48,6 @@ import store.CorruptionCallback
 import store.CorruptionError
 import templates.TemplateStyle
 import text.Strings
-import views.ChannelReply
 import views.ViewCreationRequest
 import views.ViewTouch
 
@@ -93,7 +92,6 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
-import java.util.Objects
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -161,12 +159,12 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
 
     constructor(k: AnalyticsEventLogger) {
         kind = 1
-        target = Objects.requireNonNull(k)
+        target = k
     }
 
     constructor(k: AdTracker) {
         kind = 11
-        target = Objects.requireNonNull(k)
+        target = k
     }
 
     constructor(produceNewData: (CorruptionError?) -> Any?) {
@@ -233,9 +231,9 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
 
         val width = view.width
         val height = view.height
-        val iArr = target as IntArray
-        view.getLocationOnScreen(iArr)
-        return BoundsJson.create(iArr[0], iArr[1], width, height)
+        val location = target as IntArray
+        view.getLocationOnScreen(location)
+        return BoundsJson.create(location[0], location[1], width, height)
     }
 
     override fun get(): Any {
@@ -332,21 +330,21 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                 if ((holder.delegate as LocalizedStrings?) != null) {
                     val method = call.method
                     if (method != "Localization.getStringResource") {
-                        (result as ChannelReply).notImplemented()
+                        result.notImplemented()
                     } else {
                         val args = call.arguments as JSONObject
                         try {
                             val key = args.getString("key")
                             val locale = if (args.has("locale")) args.getString("locale") else null
                             val text = (holder.delegate as LocalizedStrings).getString(key, locale)
-                            (result as ChannelReply).success(text)
+                            result.success(text)
                         } catch (e: JSONException) {
-                            (result as ChannelReply).error("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
                     }
                 }
             }
-            10 -> (result as ChannelReply).notImplemented()
+            10 -> result.notImplemented()
             else -> {
                 val holder = target as MethodResult
                 if ((holder.delegate as r_2?) != null) {
@@ -363,20 +361,20 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                                 val direction = map["direction"] as Int
                                 val request = ViewCreationRequest(id, viewType, 0.0, 0.0, 0.0, 0.0, direction, 0, buffer)
                                 (holder.delegate as r_2).c(request)
-                                (result as ChannelReply).success(null)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 val stackTraceString = Log.getStackTraceString(e)
-                                (result as ChannelReply).error("error", stackTraceString, null)
+                                result.error("error", stackTraceString, null)
                             }
                         }
                         "clearFocus" -> {
                             val id = args as Int
                             try {
                                 (holder.delegate as r_2).p(id)
-                                (result as ChannelReply).success(null)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 val stackTraceString = Log.getStackTraceString(e)
-                                (result as ChannelReply).error("error", stackTraceString, null)
+                                result.error("error", stackTraceString, null)
                             }
                         }
                         "touch" -> {
@@ -391,10 +389,10 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                             )
                             try {
                                 (holder.delegate as r_2).k(touch)
-                                (result as ChannelReply).success(null)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 val stackTraceString = Log.getStackTraceString(e)
-                                (result as ChannelReply).error("error", stackTraceString, null)
+                                result.error("error", stackTraceString, null)
                             }
                         }
                         "setDirection" -> {
@@ -403,28 +401,28 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                             val direction = map["direction"] as Int
                             try {
                                 (holder.delegate as r_2).f(id, direction)
-                                (result as ChannelReply).success(null)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 val stackTraceString = Log.getStackTraceString(e)
-                                (result as ChannelReply).error("error", stackTraceString, null)
+                                result.error("error", stackTraceString, null)
                             }
                         }
                         "isSurfaceControlEnabled" -> {
                             val jni: FlutterJNI? = ((holder.delegate as r_2).w as t_2).z
                             val enabled = if (jni != null) jni.IsSurfaceControlEnabled() else false
-                            (result as ChannelReply).success(enabled)
+                            result.success(enabled)
                         }
                         "dispose" -> {
                             val id = (args as Map<*, *>)["id"] as Int
                             try {
                                 (holder.delegate as r_2).t(id)
-                                (result as ChannelReply).success(null)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
                                 val stackTraceString = Log.getStackTraceString(e)
-                                (result as ChannelReply).error("error", stackTraceString, null)
+                                result.error("error", stackTraceString, null)
                             }
                         }
-                        else -> (result as ChannelReply).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -437,7 +435,7 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
             val bridge = reference.get() as NativeAdBridge
             val config = bridge.templateConfig
             if (config != null) {
-                val view = (bridge.context.getSystemService("layout_inflater") as LayoutInflater)
+                val view = (bridge.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     .inflate(config.templateType.layoutId, null) as TemplateView
                 val style = TemplateStyle()
                 val mainBackground = config.mainBackground
@@ -525,13 +523,13 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                 val view: NativeAdView
                 when (factory.variant) {
                     0 -> {
-                        view = factory.inflater.inflate(2131492910, null) as NativeAdView
-                        val headlineView = view.findViewById<TextView>(2131296450)
-                        val priceView = view.findViewById<TextView>(2131296525)
-                        val iconView = view.findViewById<ImageView>(2131296457)
-                        val ratingBar = view.findViewById<RatingBar>(2131296590)
-                        val button = view.findViewById<Button>(2131296374)
-                        view.setMediaView(view.findViewById<MediaView>(2131296486))
+                        view = factory.inflater.inflate(R.layout.native_ad_media, null) as NativeAdView
+                        val headlineView = view.findViewById<TextView>(R.id.ad_headline)
+                        val priceView = view.findViewById<TextView>(R.id.ad_price)
+                        val iconView = view.findViewById<ImageView>(R.id.ad_icon)
+                        val ratingBar = view.findViewById<RatingBar>(R.id.ad_stars)
+                        val button = view.findViewById<Button>(R.id.ad_call_to_action)
+                        view.setMediaView(view.findViewById<MediaView>(R.id.ad_media))
                         headlineView.text = internalAd.headline
                         priceView.text = internalAd.price
                         if (internalAd.icon == null) {
@@ -557,12 +555,12 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
                         view.setNativeAd(internalAd)
                     }
                     else -> {
-                        view = factory.inflater.inflate(2131492937, null) as NativeAdView
-                        val headlineView = view.findViewById<TextView>(2131296450)
-                        val priceView = view.findViewById<TextView>(2131296525)
-                        val iconView = view.findViewById<ImageView>(2131296457)
-                        val ratingBar = view.findViewById<RatingBar>(2131296590)
-                        val button = view.findViewById<Button>(2131296374)
+                        view = factory.inflater.inflate(R.layout.native_ad, null) as NativeAdView
+                        val headlineView = view.findViewById<TextView>(R.id.ad_headline)
+                        val priceView = view.findViewById<TextView>(R.id.ad_price)
+                        val iconView = view.findViewById<ImageView>(R.id.ad_icon)
+                        val ratingBar = view.findViewById<RatingBar>(R.id.ad_stars)
+                        val button = view.findViewById<Button>(R.id.ad_call_to_action)
                         headlineView.text = internalAd.headline
                         priceView.text = internalAd.price
                         if (internalAd.icon == null) {
@@ -623,10 +621,7 @@ class Dispatcher : EventReceiver, InstanceSource, ImageDecoding, QueryCallback, 
     companion object {
 
         @JvmStatic
-        fun isDtmfSymbol(i: Int): Boolean =
-            '0'.code.let {
-                i in it..'9'.code
-            } || i == '#'.code || i == '*'.code
+        fun isDtmfSymbol(i: Int): Boolean = i in '0'.code..'9'.code || i == '#'.code || i == '*'.code
 
         @JvmStatic
         fun fromSetting(str: String?): Dispatcher {

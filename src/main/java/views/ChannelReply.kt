@@ -1,3 +1,0 @@
-package views
-
-typealias ChannelReply = channel.ChannelResult
