@@ -39,7 +39,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import l3.ReportSender
 import o1.BillingHandler
-import o1.InAppMessageHandler
 import org.json.JSONException
 import org.json.JSONObject
 import q5.SetIdCallback
@@ -96,12 +95,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
             } else if (msg.size > 1) {
                 // A list of more than one element carries an error as code, message and optional
                 // details at indexes 0 to 2. An empty or single-element list sends nothing.
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "SslCertificateDName", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -117,12 +115,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "SslError", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -138,12 +135,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "SslErrorHandler", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -158,12 +154,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "View", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -179,12 +174,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebResourceError", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -200,12 +194,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebResourceErrorCompat", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -221,12 +214,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebResourceRequest", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -242,12 +234,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebResourceResponse", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -263,12 +254,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebSettings", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -284,12 +274,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebStorage", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -304,12 +293,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebView", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -325,12 +313,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebViewClient", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -346,12 +333,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "WebViewPoint", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -367,12 +353,11 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                     (target as ChannelBinding).binaryMessenger
                 )
             } else if (msg.size > 1) {
-                var ex = msg as List<*>
                 PigeonCodec.sendError(
                     PigeonException(
-                        ex[0] as String,
-                        ex[1] as String,
-                        ex.getOrNull(2) as String?
+                        msg[0] as String,
+                        msg[1] as String,
+                        msg.getOrNull(2) as String?
                     ), "X509Certificate", (target as ChannelBinding).binaryMessenger
                 )
             }
@@ -399,8 +384,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
      */
     override fun onCrashlyticsReady(crashlyticsDeferredComponent: ComponentProvider) {
         val instance = target as CrashlyticsCore
-        instance.javaClass
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) Log.d(
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) Log.d(
             "FirebaseCrashlytics",
             "Crashlytics native component now available.",
             null
@@ -416,18 +400,18 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
     override fun handleCall(arg: Any?, result: MethodResult) {
         when (kind) {
             2 -> {
-                val instance = target as SslErrorCallback
+                target as SslErrorCallback
                 // Arguments arrive by position: index 0 is the SslError, index 1 the error type to
                 // test for.
-                val pigeonResult = arg as List<*>
-                val pigeon_instanceArg = pigeonResult[0] as SslError
-                val sslError_errorTypeArg = pigeonResult[1] as SslErrorType
+                val args = arg as List<*>
+                val pigeon_instanceArg = args[0] as SslError
+                val errorTypeArg = args[1] as SslErrorType
                 var wrapped: List<Any?>
                 try {
                     wrapped = ResultFactory.wrapResult(
                         pigeon_instanceArg.hasError(
                             // Translates the channel enum into the platform SslError code.
-                            when (sslError_errorTypeArg) {
+                            when (errorTypeArg) {
                                 // Each enum value is mapped to one platform constant. A new
                                 // SslErrorType value needs its own line here, or it falls to the
                                 // else branch and throws.
@@ -437,10 +421,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                                 SslErrorType.INVALID -> SslError.SSL_INVALID
                                 SslErrorType.NOTYETVALID -> SslError.SSL_NOTYETVALID
                                 SslErrorType.UNTRUSTED -> SslError.SSL_UNTRUSTED
-                                else -> {
-                                    instance.holder.javaClass
-                                    throw IllegalArgumentException("$sslError_errorTypeArg doesn't represent a native value.")
-                                }
+                                else -> throw IllegalArgumentException("$errorTypeArg doesn't represent a native value.")
                             }
                         )
                     )
@@ -468,22 +449,22 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
             }
 
             11 -> {
-                val instance2 = target as PigeonPlatformCallback
-                val pigeonResult2 = arg as List<*>
+                val instance = target as PigeonPlatformCallback
+                val args = arg as List<*>
                 // Index 0 is the identifier to register. The platform WebStorage singleton is
                 // stored under it, so every identifier created on this path refers to the same
                 // native instance.
-                val webStorageManager_identifierArg = pigeonResult2[0] as Long
-                var stage: List<Any?>
+                val identifierArg = args[0] as Long
+                var wrapped: List<Any?>
                 try {
-                    (instance2.holder.webStorageApi as WebStorageApi).setWebStorage(
-                        webStorageManager_identifierArg,
+                    instance.holder.webStorageApi.setWebStorage(
+                        identifierArg,
                         WebStorage.getInstance()
                     )
                     // The call has no return value, so success is reported as a wrapped null.
-                    stage = ResultFactory.wrapResult(null as Boolean?)
+                    wrapped = ResultFactory.wrapResult(null)
                 } catch (exception: Throwable) {
-                    stage = if (exception is PigeonException) {
+                    wrapped = if (exception is PigeonException) {
                         ErrorFactory.wrapError(
                             exception.code,
                             exception.errorMessage,
@@ -499,24 +480,24 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                         )
                     }
                 }
-                result.success(stage)
+                result.success(wrapped)
             }
 
             else -> {
                 // Unlike kind 11, this branch registers a WebStorageStub built around the callback
                 // instead of the platform WebStorage singleton.
-                val instance3 = target as WebStorageCallback
-                val pigeonResult3 = arg as List<*>
-                val webStorageManager_identifierArg2 = pigeonResult3[0] as Long
-                var render: List<Any?>
+                val instance = target as WebStorageCallback
+                val args = arg as List<*>
+                val identifierArg = args[0] as Long
+                var wrapped: List<Any?>
                 try {
-                    (instance3.holder.webStorageApi as WebStorageApi).setWebStorage(
-                        webStorageManager_identifierArg2,
-                        WebStorageStub(instance3)
+                    instance.holder.webStorageApi.setWebStorage(
+                        identifierArg,
+                        WebStorageStub(instance)
                     )
-                    render = ResultFactory.wrapResult(null as Boolean?)
+                    wrapped = ResultFactory.wrapResult(null)
                 } catch (exception: Throwable) {
-                    render = if (exception is PigeonException) {
+                    wrapped = if (exception is PigeonException) {
                         ErrorFactory.wrapError(
                             exception.code,
                             exception.errorMessage,
@@ -532,7 +513,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
                         )
                     }
                 }
-                result.success(render)
+                result.success(wrapped)
             }
         }
     }
@@ -543,7 +524,7 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
      */
     override fun onInAppMessageResponse(inAppMessageResult: InAppMessageResult) {
         val responseCode = inAppMessageResult.responseCode.toString()
-        val handler = target as InAppMessageHandler
+        val handler = target as BillingHandler
         handler.handler.post(PostTask(handler, "on-in-app-message", responseCode, 13))
     }
 
@@ -643,20 +624,19 @@ class PigeonHandler(val target: Any?, val kind: Int) : PluginListener, PluginCal
         when (kind) {
             22 -> {
                 var enqueued = true
-                val instance = target as ReportSender
-                instance.javaClass
+                target as ReportSender
                 // Returns true once the report is enqueued, even if deleting its file fails,
                 // because that failure is only logged. False means enqueueing failed, and the
                 // report file is left in place.
                 if (task.isSuccessful) {
                     val result = task.result as CrashReport
-                    val instance2 = CrashlyticsLogger.instance
-                    instance2.log("Crashlytics report successfully enqueued to DataTransport: " + result.reportId)
+                    val logger = CrashlyticsLogger.instance
+                    logger.log("Crashlytics report successfully enqueued to DataTransport: " + result.reportId)
                     val reportFile = result.reportFile
                     if (reportFile.delete()) {
-                        instance2.log("Deleted report file: " + reportFile.path)
+                        logger.log("Deleted report file: " + reportFile.path)
                     } else {
-                        instance2.error("Crashlytics could not delete report file: " + reportFile.path, null)
+                        logger.error("Crashlytics could not delete report file: " + reportFile.path, null)
                     }
                 } else {
                     Log.w(

@@ -1,3 +1,0 @@
-package o1
-
-typealias InAppMessageHandler = BillingHandler
