@@ -254,15 +254,13 @@ public final class ExpressionParser {
 
             if (token.text.equals(StringFog.decrypt("", ""))) {
                 tokenIndex++; // consume peeked token
-                {
-                    // condition followed by two branches
-                    final Expression expr1 = parseConditional(tokens);
+                // condition followed by two branches
+                final Expression expr1 = parseConditional(tokens);
 
-                    expectToken(nextToken(tokens), StringFog.decrypt("", ""), expr1, StringFog.decrypt("", ""));
-                    final Expression expr2 = parseConditional(tokens);
+                expectToken(nextToken(tokens), StringFog.decrypt("", ""), expr1, StringFog.decrypt("", ""));
+                final Expression expr2 = parseConditional(tokens);
 
-                    expr = internExpr(new ConditionalExpression(expr, expr1, expr2));
-                }
+                expr = internExpr(new ConditionalExpression(expr, expr1, expr2));
             }
         }
         return expr;
@@ -325,8 +323,7 @@ public final class ExpressionParser {
             final int hashCode = keyword.hashCode();
 
             if (hashCode == 3392903 && keyword.equals(NULL_KEYWORD)) {
-                // Shared null literal, read under the class lock
-                synchronized (NullLiteral.class) {}
+                // Shared null literal
                 return NullLiteral.INSTANCE;
             }
             if (hashCode == 109801339 && keyword.equals(PARENT_KEYWORD)) {
@@ -639,7 +636,7 @@ public final class ExpressionParser {
      */
     public final Block parseBlock(ArrayList tokens) {
         final ArrayList statements = new ArrayList();
-        final byte depth = (byte)(++this.depth);
+        final byte depth = ++this.depth;
         Token token = peekToken(tokens);
 
         while (!token.text.equals(StringFog.decrypt("", ""))) { // parse statements up to the block end
