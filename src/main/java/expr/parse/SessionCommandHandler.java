@@ -12,31 +12,31 @@ import org.json.JSONObject;
 /** 会话/上下文类命令处理器：按 tag 读写本地字段，其余命令转交任务处理 */
 public final class SessionCommandHandler extends BaseCommand implements Command {
     public static final String COMMAND_NAME = StringFog.decrypt("", "");
-    public static final String CMD_1 = StringFog.decrypt("", "");
-    public static final String CMD_2 = StringFog.decrypt("", "");
-    public static final String CMD_3 = StringFog.decrypt("", "");
-    public static final String CMD_4 = StringFog.decrypt("", "");
-    public static final String CMD_5 = StringFog.decrypt("", "");
-    public static final String CMD_6 = StringFog.decrypt("", "");
-    public static final String CMD_7 = StringFog.decrypt("", "");
-    public static final String CMD_8 = StringFog.decrypt("", "");
-    public static final String CMD_9 = StringFog.decrypt("", "");
-    public static final String CMD_10 = StringFog.decrypt("", "");
-    public static final String CMD_11 = StringFog.decrypt("", "");
-    public static final String CMD_12 = StringFog.decrypt("", "");
-    public static final String CMD_13 = StringFog.decrypt("", "");
-    public static final String CMD_14 = StringFog.decrypt("", "");
-    public static final String CMD_15 = StringFog.decrypt("", "");
-    public static final String CMD_16 = StringFog.decrypt("", "");
-    public static final String CMD_17 = StringFog.decrypt("", "");
-    public static final String CMD_18 = StringFog.decrypt("", "");
-    public static final String CMD_19 = StringFog.decrypt("", "");
-    public static final String CMD_20 = StringFog.decrypt("", "");
-    public static final String CMD_21 = StringFog.decrypt("", "");
-    public static final String CMD_22 = StringFog.decrypt("", "");
-    public static final String CMD_23 = StringFog.decrypt("", "");
-    public static final String CMD_24 = StringFog.decrypt("", "");
-    public static final String CMD_25 = StringFog.decrypt("", "");
+    public static final String SET_SESSION = StringFog.decrypt("", "");
+    public static final String GET_SESSION = StringFog.decrypt("", "");
+    public static final String SET_CLIENT = StringFog.decrypt("", "");
+    public static final String GET_CLIENT = StringFog.decrypt("", "");
+    public static final String SET_USER = StringFog.decrypt("", "");
+    public static final String GET_USER = StringFog.decrypt("", "");
+    public static final String SET_AD_UNIT = StringFog.decrypt("", "");
+    public static final String GET_AD_UNIT = StringFog.decrypt("", "");
+    public static final String SET_PAGE = StringFog.decrypt("", "");
+    public static final String GET_PAGE = StringFog.decrypt("", "");
+    public static final String SET_SIZE = StringFog.decrypt("", "");
+    public static final String GET_SIZE = StringFog.decrypt("", "");
+    public static final String SET_FORMAT = StringFog.decrypt("", "");
+    public static final String GET_FORMAT = StringFog.decrypt("", "");
+    public static final String SET_REGION = StringFog.decrypt("", "");
+    public static final String GET_REGION = StringFog.decrypt("", "");
+    public static final String SET_ERROR = StringFog.decrypt("", "");
+    public static final String GET_ERROR = StringFog.decrypt("", "");
+    public static final String SET_TRACE = StringFog.decrypt("", "");
+    public static final String GET_TRACE = StringFog.decrypt("", "");
+    public static final String SET_STATE = StringFog.decrypt("", "");
+    public static final String GET_STATE = StringFog.decrypt("", "");
+    public static final String SET_TOKEN = StringFog.decrypt("", "");
+    public static final String GET_TOKEN = StringFog.decrypt("", "");
+    public static final String TO_JSON = StringFog.decrypt("", "");
 
     public final JSONObject toJson() {
         JSONObject j = new JSONObject();
@@ -73,91 +73,91 @@ public final class SessionCommandHandler extends BaseCommand implements Command 
     @Override
     public final Object invoke(CommandContext context, String tag, ArrayList args, Continuation continuation, CommandCallback commandCallback) {
         try {
-            if (tag.equals(CMD_1)) {
+            if (tag.equals(SET_SESSION)) {
                 sessionValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_2)) {
+            if (tag.equals(GET_SESSION)) {
                 return sessionValue;
             }
-            if (tag.equals(CMD_5)) {
+            if (tag.equals(SET_USER)) {
                 userValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_6)) {
+            if (tag.equals(GET_USER)) {
                 return userValue;
             }
-            if (tag.equals(CMD_7)) {
+            if (tag.equals(SET_AD_UNIT)) {
                 adUnitValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_8)) {
+            if (tag.equals(GET_AD_UNIT)) {
                 return adUnitValue;
             }
-            if (tag.equals(CMD_3)) {
+            if (tag.equals(SET_CLIENT)) {
                 clientValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_4)) {
+            if (tag.equals(GET_CLIENT)) {
                 return clientValue;
             }
-            if (tag.equals(CMD_9)) {
+            if (tag.equals(SET_PAGE)) {
                 pageValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_10)) {
+            if (tag.equals(GET_PAGE)) {
                 return pageValue;
             }
-            if (tag.equals(CMD_11)) {
+            if (tag.equals(SET_SIZE)) {
                 sizeValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_12)) {
+            if (tag.equals(GET_SIZE)) {
                 return sizeValue;
             }
-            if (tag.equals(CMD_13)) {
+            if (tag.equals(SET_FORMAT)) {
                 formatValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_14)) {
+            if (tag.equals(GET_FORMAT)) {
                 return formatValue;
             }
-            if (tag.equals(CMD_15)) {
+            if (tag.equals(SET_REGION)) {
                 regionValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_16)) {
+            if (tag.equals(GET_REGION)) {
                 return regionValue;
             }
-            if (tag.equals(CMD_17)) {
+            if (tag.equals(SET_ERROR)) {
                 errorValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_18)) {
+            if (tag.equals(GET_ERROR)) {
                 return errorValue;
             }
-            if (tag.equals(CMD_19)) {
+            if (tag.equals(SET_TRACE)) {
                 traceValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_20)) {
+            if (tag.equals(GET_TRACE)) {
                 return traceValue;
             }
-            if (tag.equals(CMD_21)) {
+            if (tag.equals(SET_STATE)) {
                 stateValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_22)) {
+            if (tag.equals(GET_STATE)) {
                 return stateValue;
             }
-            if (tag.equals(CMD_23)) {
+            if (tag.equals(SET_TOKEN)) {
                 tokenValue = (String) getArgument(args, 0, String.class);
                 return null;
             }
-            if (tag.equals(CMD_24)) {
+            if (tag.equals(GET_TOKEN)) {
                 return tokenValue;
             }
-            if (tag.equals(CMD_25)) {
+            if (tag.equals(TO_JSON)) {
                 return toJson();
             }
             // 未知命令交给任务转发处理
@@ -168,8 +168,8 @@ public final class SessionCommandHandler extends BaseCommand implements Command 
         } catch (Exception e) {
             String id = context.getId();
             StringBuilder builder = new StringBuilder();
-            appendMessage("", "", tag, builder);
-            ErrorReporter.report(id, buildMessage("", "", builder), e, null);
+            Messages.append("", "", tag, builder);
+            ErrorReporter.report(id, Messages.build("", "", builder), e, null);
         }
         return null;
     }
