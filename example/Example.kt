@@ -4,6 +4,7 @@
 import android.view.LayoutInflater
 import android.widget.TextView
 import app.bridge.Dispatcher
+import app.bridge.R
 import app.channel.PigeonHandler
 import channel.ChannelBinding
 import channel.StandardCodec
@@ -48,7 +49,7 @@ class Example {
         val listener = AdLoadListener()
         val bridge = NativeAdBridge(app, null, ViewFactory(0, LayoutInflater.from(app)), listener, 7)
         Dispatcher(bridge).onNativeAdLoaded(zzbxz("Fresh coffee", "$3", null, 4.5, "Order"))
-        val headline = bridge.adView!!.findViewById<TextView>(0x7f0900c2).text
+        val headline = bridge.adView!!.findViewById<TextView>(R.id.ad_headline).text
         println("native ad: headline '$headline', ad 7 reported loaded: ${listener.loaded.containsKey(7)}")
 
         // The billing client reports a purchase; the plugin's event reaches the channel.

@@ -39,14 +39,14 @@ class BillingTasksTest {
     private fun p(id: String, extra: String = "") = Purchase("""{"productId":"$id","orderId":"o","purchaseTime":1700000000000,"purchaseToken":"tk"$extra}""", "sig")
     private fun report() = File.createTempFile("rep", null).also { it.deleteOnExit() }
 
-    @Test fun matchesViewClassP1() {
+    @Test fun matchesViewClass() {
         val app = getApplication()
         assertTrue(PigeonHandler(arrayOf<Class<*>>(TextView::class.java), 0).matchesViewClass(Button(app)))
         assertFalse(PigeonHandler(arrayOf<Class<*>>(TextView::class.java), 0).matchesViewClass(View(app)))
         assertFalse(PigeonHandler(arrayOf<Class<*>>(), 0).matchesViewClass(View(app)))
     }
 
-    @Test fun attachCompleterValueP2() {
+    @Test fun attachCompleterValue() {
         val d = DeferredImpl(); val c = CompleterCallback()
         assertEquals("Deferred.asListenableFuture", PigeonHandler(d, 0).attachCompleter(c))
         assertFalse(c.isDone)
@@ -54,27 +54,27 @@ class BillingTasksTest {
         assertEquals(5, c.value)
     }
 
-    @Test fun attachCompleterExceptionP2() {
+    @Test fun attachCompleterException() {
         val d = DeferredImpl(); val c = CompleterCallback(); val e = RuntimeException()
         PigeonHandler(d, 0).attachCompleter(c)
         d.completeExceptionally(e)
         assertSame(e, c.exception)
     }
 
-    @Test fun onCrashlyticsReadyP5() {
+    @Test fun onCrashlyticsReadyStoresComponent() {
         val core = CrashlyticsCore(); val comp = CrashlyticsCore()
         PigeonHandler(core, 0).onCrashlyticsReady(object : ComponentProvider { override fun get() = comp })
         assertSame(comp, core.componentRef.get())
     }
 
-    @Test fun inAppMessagePostedP7() {
+    @Test fun inAppMessagePosted() {
         billing.onInAppMessageResponse(InAppMessageResult(3))
         assertTrue(ev.isEmpty())
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(listOf("on-in-app-message", "3")), ev)
     }
 
-    @Test fun purchaseUpdatedP8() {
+    @Test fun purchaseUpdated() {
         val pu = p("a", ""","obfuscatedAccountId":"acc","obfuscatedProfileId":"pro"""")
         update(0, listOf(pu))
         assertEquals(1, ev.size); assertEquals("purchase-updated", ev[0][0])
@@ -84,7 +84,7 @@ class BillingTasksTest {
             "obfuscatedProfileIdAndroid").map { j[it] })
     }
 
-    @Test fun errorCodeAndNullListP8() {
+    @Test fun errorCodeAndNullList() {
         update(1, listOf(p("a")))
         update(0, null)
         assertEquals(listOf("purchase-error", "purchase-error"), ev.map { it[0] })
@@ -93,7 +93,7 @@ class BillingTasksTest {
         assertEquals(listOf("E_OK", "purchases returns null."), listOf(b["code"], b["message"]))
     }
 
-    @Test fun eachPurchaseOneEventAccountIdsOnlyWhenPresentP8() {
+    @Test fun eachPurchaseOneEventAccountIdsOnlyWhenPresent() {
         update(0, emptyList())
         assertTrue(ev.isEmpty())
         update(0, listOf(p("a"), p("b")))
@@ -101,19 +101,19 @@ class BillingTasksTest {
         assertFalse(json(1).has("obfuscatedAccountIdAndroid") || json(1).has("obfuscatedProfileIdAndroid"))
     }
 
-    @Test fun reportSentDeletesFileP10() {
+    @Test fun reportSentDeletesFile() {
         val f = report()
         assertEquals(true, PigeonHandler(ReportSender(), 22).then(Task(CrashReport("1", f), null)))
         assertFalse(f.exists())
     }
 
-    @Test fun failedReportKeepsFileP10() {
+    @Test fun failedReportKeepsFile() {
         val f = report()
         assertEquals(false, PigeonHandler(ReportSender(), 22).then(Task(CrashReport("1", f), Exception())))
         assertTrue(f.exists())
     }
 
-    @Test fun otherKindsP10() {
+    @Test fun thenByOtherKinds() {
         val failed = Task<Any?>(null, Exception())
         val latch = CountDownLatch(1)
         assertNull(PigeonHandler(latch, 23).then(failed))

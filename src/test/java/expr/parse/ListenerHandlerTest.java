@@ -11,20 +11,20 @@ import org.junit.Test;
 
 public class ListenerHandlerTest {
     @Test
-    public void e3GivesBannersAdShowListener() {
+    public void givesBannersAdShowListener() {
         Object l = new Object();
         assertSame(l, new BannerListenerHandler(null).invoke(new ArrayList<>(List.of(new Banner(l))), null));
     }
 
     @Test
-    public void e4SetsMaioListener() {
+    public void setsMaioListener() {
         MaioAdsListenerInterface l = new MaioAdsListenerInterface() {};
         assertNull(new MaioListenerHandler(null).invoke(new ArrayList<>(List.of(l)), null));
         assertSame(l, MaioAds.listener);
     }
 
     @Test
-    public void e5GivesPresentersSessionId() {
+    public void givesPresentersSessionId() {
         assertEquals("sid", new SessionIdHandler(null).invoke(new ArrayList<>(List.of(new AdPresenter("sid"))), null));
     }
 }

@@ -24,7 +24,7 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void e1ParsesLiteralsIdentifiersAndBlocks() {
+    public void parsesLiteralsIdentifiersAndBlocks() {
         assertEquals(1.5, value(DECIMAL, "1.5"));
         assertEquals(true, value(BOOLEAN, "true"));
         assertEquals("a\tb\"", value(STRING, "a\\tb\\\""));
@@ -60,7 +60,7 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void e2EvaluateRunsEmptyStatementsToTheirEnd() {
+    public void evaluateRunsEmptyStatementsToTheirEnd() {
         DataValue v = new ExpressionParser().evaluate(new ArrayList());
         assertEquals(DataValue.class, v.getClass());
         assertNull(v.value);
@@ -75,7 +75,7 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void d5EvaluateArgsReturnsErrorValue() {
+    public void evaluateArgsReturnsErrorValue() {
         Object v = new Dispatcher(new ExpressionParser(), 0).evaluateArgs(toks(SYMBOL, "+"));
         assertTrue(v instanceof ErrorValue);
         assertEquals("+", ((ErrorValue) v).value);
@@ -87,7 +87,7 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void e6TagStoresFirstArgument() throws Exception {
+    public void tagStoresFirstArgument() throws Exception {
         SessionCommandHandler h = new SessionCommandHandler(0);
         assertNull(h.invoke(() -> "id", "", new ArrayList<>(List.of("s1")), null, null));
         assertEquals("s1", h.toJson().getString(JsonKeys.SESSION));

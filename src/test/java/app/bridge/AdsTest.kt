@@ -35,7 +35,7 @@ import rewarddata.RewardInfo
 import rewards.RewardedAdHolder
 
 @RunWith(RobolectricTestRunner::class)
-class AdJobsTest {
+class AdsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val listener = AdLoadListener()
 
@@ -53,7 +53,7 @@ class AdJobsTest {
         return b
     }
 
-    @Test fun d8AdRequestWithAndWithoutAdString() {
+    @Test fun adRequestWithAndWithoutAdString() {
         val d = Dispatcher(QueryInfoRequest("agent"), 0)
         for (s in listOf("", "ad")) {
             val r = d.createAdRequest(s).request
@@ -63,14 +63,14 @@ class AdJobsTest {
         }
     }
 
-    @Test fun d12LoadedAdCachedUnderKey() {
+    @Test fun loadedAdCachedUnderKey() {
         val cache = AdCache()
         val ad = LoadedAd(1)
         Dispatcher(AdLoadState(cache, AdRequestInfo("k"), ad), 0).onAdLoaded()
         assertEquals(mapOf("k" to ad), cache.loadedAds)
     }
 
-    @Test fun d16TemplateStyledFromConfig() {
+    @Test fun templateStyledFromConfig() {
         val f = FontStyle.values()
         fun ts(i: Int) = TextStyle(ColorDrawable(i), ColorDrawable(i + 10), f[i], i + 20f)
         val main = ColorDrawable(9)
@@ -86,13 +86,13 @@ class AdJobsTest {
             listOf(s.tertiaryBackground!!.color, s.tertiaryTextColor, s.tertiaryTypeface, s.tertiaryTextSize)))
     }
 
-    @Test fun d16FactoryVariantsInflatedAndFilled() {
+    @Test fun factoryVariantsInflatedAndFilled() {
         for (variant in 0..1) {
             val ad = ad(true)
             val v = load(null, variant, ad).adView!!
             assertSame(ad, v.nativeAd)
             assertEquals(variant == 0, v.mediaView is MediaView)
-            assertSame(v.findViewById<View>(0x7f0900e6), v.mediaView)
+            assertSame(v.findViewById<View>(R.id.ad_media), v.mediaView)
             assertEquals(listOf("Tea", "$3", "Buy"),
                 listOf(v.headlineView, v.priceView, v.callToActionView).map { (it as TextView).text.toString() })
             assertSame(ad.icon.drawable, (v.iconView as ImageView).drawable)
@@ -100,7 +100,7 @@ class AdJobsTest {
         }
     }
 
-    @Test fun d16MissingAssetsGoneOrInvisible() {
+    @Test fun missingAssetsGoneOrInvisible() {
         for (variant in 0..1) {
             val v = load(null, variant, ad(false)).adView!!
             assertEquals(listOf(View.GONE, View.INVISIBLE, View.GONE),
@@ -108,19 +108,19 @@ class AdJobsTest {
         }
     }
 
-    @Test fun d16GoneBridgeDoesNothing() {
+    @Test fun goneBridgeDoesNothing() {
         val ad = ad(true)
         Dispatcher(WeakReference<NativeAdBridge>(null), 18).onNativeAdLoaded(ad)
         assertNull(ad.paidEventListener)
     }
 
-    @Test fun d17RewardTellsCallback() {
+    @Test fun rewardTellsCallback() {
         var told = false
         Dispatcher(RewardedAdHolder { told = true }, 0).onUserEarnedReward(RewardInfo("coin", 1))
         assertTrue(told)
     }
 
-    @Test fun d18TrackerReportsElapsed() {
+    @Test fun trackerReportsElapsed() {
         val r = AdTracker.Reporter()
         val start = System.currentTimeMillis() - 1000
         Dispatcher(AdTracker(r)).apply { zzb(3, start, "m"); zza(4, start) }
@@ -129,9 +129,9 @@ class AdJobsTest {
         assertTrue(r.events.all { it.second in 1000..max })
     }
 
-    @Test fun d19HolderValue() = assertEquals("v", Dispatcher(ValueHolder("v"), 0).zza_3())
+    @Test fun holderValue() = assertEquals("v", Dispatcher(ValueHolder("v"), 0).zza_3())
 
-    @Test fun d20FutureResultAndError() {
+    @Test fun futureResultAndError() {
         val z = zzdlb()
         val res = AdResult(1)
         Dispatcher(z, 0).apply { zzb(res); zza(Exception("boom")) }
@@ -139,7 +139,7 @@ class AdJobsTest {
         assertEquals("boom", z.error)
     }
 
-    @Test fun p4InsetsByKind() {
+    @Test fun insetsByKind() {
         val view = View(app)
         val ins = WindowInsetsCompat(1, 2, 3, 4)
         assertSame(ins, PigeonHandler(WebView(), 0).applyInsets(view, ins))
@@ -148,7 +148,7 @@ class AdJobsTest {
             view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom))
     }
 
-    @Test fun p9SuccessByKind() {
+    @Test fun successByKind() {
         val got = ArrayList<Any?>()
         PigeonHandler(SetIdCallback { got.add(it) }, 20).onSuccess("id")
         PigeonHandler(ValueCallback { got.add(it) }, 0).onSuccess("v")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ChannelJobsTest {
+class ChannelsTest {
     val host = MessengerHost()
     val jni = FlutterJNI()
     val views = r_2(t_2(jni))
@@ -50,14 +50,14 @@ class ChannelJobsTest {
         return r as List<*>
     }
 
-    @Test fun d13LocalizationChannel() {
+    @Test fun localizationChannel() {
         strings()
         val key = JSONObject().put("key", "call_to_action")
         assertEquals(listOf("Open"), call("Localization.getStringResource", key))
         assertEquals(listOf("Ouvrir"), call("Localization.getStringResource", key.put("locale", "fr")))
     }
 
-    @Test fun d14PlatformViewsChannel() {
+    @Test fun platformViewsChannel() {
         bind(views, 0)
         jni.surfaceControlEnabled = true
         assertEquals(listOf(null), call("create", mapOf("id" to 1, "viewType" to "v", "direction" to 0)))
@@ -67,7 +67,7 @@ class ChannelJobsTest {
         assertEquals(listOf(true), call("isSurfaceControlEnabled", null))
     }
 
-    @Test fun d15SensitiveContentCallIsNotImplemented() {
+    @Test fun sensitiveContentCallIsNotImplemented() {
         host.setMessageHandler("flutter/sensitivecontent") { _, reply -> reply("other handler") }
         Dispatcher(host)
         var r: Any? = "none"
@@ -91,7 +91,7 @@ class ChannelJobsTest {
         assertTrue((r[1] as String).contains("IllegalStateException: No platform view with id 5"))
     }
 
-    @Test fun p3ErrorReplySentForType() {
+    @Test fun errorReplySentForType() {
         val got = errors("SslError")
         PigeonHandler(ChannelBinding(host, "c", codec, null), 1).onMessage(listOf("c", "m"))
         assertEquals(listOf(listOf("c", "m", null)), got)
@@ -107,7 +107,7 @@ class ChannelJobsTest {
             "'dev.flutter.pigeon.webview_flutter_android.SslError.pigeon_newInstance'.", "")), got)
     }
 
-    @Test fun p6SslErrorHasError() {
+    @Test fun sslErrorHasError() {
         val e = SslError(SslError.SSL_EXPIRED, SslCertificate("a", "b", "c", "d"), "u")
         val cb = SslErrorCallback(ApiHolder())
         assertEquals(listOf(true), handle(2, cb, listOf(e, SslErrorType.EXPIRED)))
